@@ -125,10 +125,11 @@ class BaseViewMetadataProvider {
                 List<ForeignKeyMetadata> newForeignKeyList = new ArrayList<>();
                 for (ForeignKeyMetadata metadata : itemMetadata.getForeignKeys()) {
                     List<String> foreignKeyColumns = metadata.getColumnNames();
-                    // A foreign key is kept only when all its columns survived, when a
+                    // A foreign key is kept only when all its columns survived (with no
+                    // configuration there is no list and every column is selected), when a
                     // self-reference still has a primary key, and when the referenced table is in
                     // this view with a primary key.
-                    if ((selectedColumnList.containsAll(foreignKeyColumns)) && (!itemMetadata.getName().equals(metadata.getReferenceTableName()) || itemMetadata.hasPrimaryKey())) {
+                    if ((selectedColumnList == null || selectedColumnList.containsAll(foreignKeyColumns)) && (!itemMetadata.getName().equals(metadata.getReferenceTableName()) || itemMetadata.hasPrimaryKey())) {
                         EntityMetadataContainer referenceTableContainer = completeEntityItemMap.get(metadata.getReferenceTableName());
                         if (referenceTableContainer != null && referenceTableContainer.getEntityItemMetadata().hasPrimaryKey()) {
                             newForeignKeyList.add(metadata);

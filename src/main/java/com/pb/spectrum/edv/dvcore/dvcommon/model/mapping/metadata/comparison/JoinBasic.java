@@ -23,9 +23,22 @@ public class JoinBasic implements ComparisonCriteria, Serializable {
      */
     private List<JoinComparisonCriteria> joinComparisonCriteria;
 
+    /**
+     * Reports the first problem only: a missing or invalid left table, then no right table or the
+     * first invalid one.
+     */
     @Override
     public ValidationResults validate() {
-        return null;
+        ValidationResults validationResults = new ValidationResults();
+        if (leftTableInfo == null) {
+            validationResults.addError("The left table of the join is missing");
+        } else {
+            validationResults = leftTableInfo.validate();
+            if (validationResults.isSuccess()) {
+                validationResults = AggregateComparisonCriteria.validateEach(joinComparisonCriteria, "The join has no right table");
+            }
+        }
+        return validationResults;
     }
 
     /**

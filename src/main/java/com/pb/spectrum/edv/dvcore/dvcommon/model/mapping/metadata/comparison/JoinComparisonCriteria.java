@@ -71,11 +71,23 @@ public class JoinComparisonCriteria implements ComparisonCriteria, Serializable 
     }
 
     /**
-     * @return null
+     * Reports the first problem only: a missing right table or join type, the right table's errors,
+     * then no comparison criteria or the first invalid one.
      */
     @Override
     public ValidationResults validate() {
-        return null;
+        ValidationResults validationResults = new ValidationResults();
+        if (rightTableInfo == null) {
+            validationResults.addError("The right table of the join is missing");
+        } else if (joinType == null) {
+            validationResults.addError("The join type is missing");
+        } else {
+            validationResults = rightTableInfo.validate();
+            if (validationResults.isSuccess()) {
+                validationResults = AggregateComparisonCriteria.validateEach(comparisonCriteriaList, "The join has no comparison criteria");
+            }
+        }
+        return validationResults;
     }
 
 

@@ -1,0 +1,14 @@
+// Stand-in for the host platform's persistence API: marks the identity field of a stored entity.
+package com.pb.spectrum.api.persistence;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Id {
+
+    boolean autoGenerate() default false;
+}
