@@ -94,10 +94,13 @@ class BaseViewProviderTest {
     }
 
     @Test
-    void unknownDataSourceGivesNoView() throws Exception {
+    void unknownDataSourceGivesNoViewAndUnknownTableASchemaError() throws Exception {
         BaseViewConfiguration configuration = new BaseViewConfiguration();
         configuration.setDataSourceInfo(new DataSourceInfo("JDBC", "unknown"));
         assertNull(provider.getBaseView(configuration));
+
+        BaseViewException error = assertThrows(BaseViewException.class, () -> baseView(Map.of("INVOICES", List.of())));
+        assertEquals("Error getting schema for the physical model", error.getMessage());
     }
 
     @Test
