@@ -49,8 +49,10 @@ public class JdbcMetaDataConnection implements MetaDataConnection {
     public Map<EntityInfo, EntityItem> getEntityMetadata(List<EntityInfo> entityInfoList) throws ResourceConnectionException {
         Map<EntityInfo, EntityItem> entities = new LinkedHashMap<>();
         try {
+            DatabaseMetaData metaData = connection.getMetaData();
+            String schema = connection.getSchema();
             for (EntityInfo entityInfo : entityInfoList) {
-                entities.put(entityInfo, readTable(connection.getMetaData(), connection.getSchema(), entityInfo.getName()));
+                entities.put(entityInfo, readTable(metaData, schema, entityInfo.getName()));
             }
         } catch (SQLException e) {
             throw new ResourceConnectionException("Unable to read table metadata", e);
