@@ -16,7 +16,7 @@ public class EntityItemColumnMetadata implements EntityItemColumn, Serializable 
     private String nameInSource;
     private String nativeType;
     private String runtimeType;
-    private String spectrumType;
+    private String platformType;
     private Map<String, String> columnProperties;
     private Integer precision;
     private Integer length;
@@ -45,8 +45,8 @@ public class EntityItemColumnMetadata implements EntityItemColumn, Serializable 
     public void setRuntimeType(String runtimeType) { this.runtimeType = runtimeType; }
 
     @Override
-    public String getSpectrumType() { return spectrumType; }
-    public void setSpectrumType(String spectrumType) { this.spectrumType = spectrumType; }
+    public String getSpectrumType() { return platformType; }
+    public void setSpectrumType(String platformType) { this.platformType = platformType; }
 
     public Map<String, String> getColumnProperties() { return columnProperties; }
     public void setColumnProperties(Map<String, String> columnProperties) { this.columnProperties = columnProperties; }

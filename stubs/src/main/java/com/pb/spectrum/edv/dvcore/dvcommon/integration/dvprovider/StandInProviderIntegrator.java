@@ -15,7 +15,7 @@ import java.util.Properties;
 
 public class StandInProviderIntegrator implements DataVirtualizationProviderIntegrator {
 
-        private static final Map<String, String> SPECTRUM_TYPES = Map.ofEntries(
+        private static final Map<String, String> PLATFORM_TYPES = Map.ofEntries(
                         Map.entry("string", "string"),
                         Map.entry("char", "string"),
                         Map.entry("boolean", "boolean"),
@@ -34,7 +34,7 @@ public class StandInProviderIntegrator implements DataVirtualizationProviderInte
 
         @Override
         public String getSpectrumTypeForRuntimeType(String typeName) {
-                return SPECTRUM_TYPES.get(typeName);
+                return PLATFORM_TYPES.get(typeName);
         }
 
         @Override

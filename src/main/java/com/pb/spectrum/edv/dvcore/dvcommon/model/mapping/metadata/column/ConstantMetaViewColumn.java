@@ -13,7 +13,7 @@ public class ConstantMetaViewColumn extends TransformedMetaViewColumn {
     public ConstantMetaViewColumn() {
     }
 
-    public ConstantMetaViewColumn(String name, String value, String runtimeType, String spectrumType) {
-        super(name, value, runtimeType, spectrumType);
+    public ConstantMetaViewColumn(String name, String value, String runtimeType, String platformType) {
+        super(name, value, runtimeType, platformType);
     }
 }

@@ -22,17 +22,17 @@ public class TransformedMetaViewColumn implements MetaViewColumn, Serializable {
     private String expression;
     // the runtime type of the column
     private String runtimeType;
-    // the Spectrum type of the column
-    private String spectrumType;
+    // the platform type of the column
+    private String platformType;
 
     public TransformedMetaViewColumn() {
     }
 
-    public TransformedMetaViewColumn(String name, String expression, String runtimeType, String spectrumType) {
+    public TransformedMetaViewColumn(String name, String expression, String runtimeType, String platformType) {
         this.name = name;
         this.expression = expression;
         this.runtimeType = runtimeType;
-        this.spectrumType = spectrumType;
+        this.platformType = platformType;
     }
 
     /**
@@ -56,8 +56,8 @@ public class TransformedMetaViewColumn implements MetaViewColumn, Serializable {
             validationResults.addError(String.format("An expression must be specified for '%s'", name));
         } else if (StringUtil.isBlank(runtimeType)) {
             validationResults.addError(String.format("A runtime type must be specified for '%s'", name));
-        } else if (StringUtil.isBlank(spectrumType)) {
-            validationResults.addError(String.format("A Spectrum type must be specified for '%s'", name));
+        } else if (StringUtil.isBlank(platformType)) {
+            validationResults.addError(String.format("A platform type must be specified for '%s'", name));
         }
         return validationResults;
     }
@@ -78,6 +78,6 @@ public class TransformedMetaViewColumn implements MetaViewColumn, Serializable {
     public void setRuntimeType(String runtimeType) { this.runtimeType = runtimeType; }
 
     @Override
-    public String getSpectrumType() { return this.spectrumType; }
-    public void setSpectrumType(String spectrumType) { this.spectrumType = spectrumType; }
+    public String getSpectrumType() { return this.platformType; }
+    public void setSpectrumType(String platformType) { this.platformType = platformType; }
 }

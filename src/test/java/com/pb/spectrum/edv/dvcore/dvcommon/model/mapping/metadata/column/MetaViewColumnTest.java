@@ -56,7 +56,7 @@ public class MetaViewColumnTest {
 
         assertTrue(new ConstantMetaViewColumn("country", "'US'", "string", "string").validate().isSuccess());
         assertEquals(List.of("An expression must be specified for 'country'"), errors(new ConstantMetaViewColumn("country", " ", null, null)));
-        assertEquals(List.of("A Spectrum type must be specified for 'double'"),
+        assertEquals(List.of("A platform type must be specified for 'double'"),
                 errors(new TransformedMetaViewColumn("double", "AMOUNT * 2", "bigdecimal", "")));
     }
 
