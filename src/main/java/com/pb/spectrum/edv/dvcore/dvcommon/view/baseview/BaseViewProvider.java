@@ -41,7 +41,7 @@ public class BaseViewProvider {
     public BaseView getBaseView(BaseViewConfiguration baseViewConfiguration) throws BaseViewException {
         BaseView baseView = null;
         DataSourceInfo dataSourceInfo = baseViewConfiguration.getDataSourceInfo();
-        ResourceConnection connection;
+        ResourceConnection connection = null;
         try {
             // The data source is named here and no extra options are passed.
             connection = resourceConnectionProvider.createConnection(dataSourceInfo.getDataSourceType(), dataSourceInfo.getDataSourceName(), null, MetaDataConnection.class);
@@ -50,6 +50,14 @@ public class BaseViewProvider {
             baseView = new BaseView(baseViewConfiguration.getBaseViewName(), baseViewMetadata, baseViewConfiguration.getDataSourceInfo());
         } catch (ResourceConnectionException e) {
             e.printStackTrace();
+        } finally {
+            if (null != connection) {
+                try {
+                    connection.close();
+                } catch (ResourceException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return baseView;
     }

@@ -23,6 +23,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -101,6 +104,23 @@ class BaseViewProviderTest {
 
         BaseViewException error = assertThrows(BaseViewException.class, () -> baseView(Map.of("INVOICES", List.of())));
         assertEquals("Error getting schema for the physical model", error.getMessage());
+    }
+
+    /** The number of open sessions of the test database, this query's own included. */
+    private static int openSessions() throws Exception {
+        try (Connection connection = DriverManager.getConnection(URL);
+                ResultSet count = connection.createStatement().executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.SESSIONS")) {
+            count.next();
+            return count.getInt(1);
+        }
+    }
+
+    @Test
+    void closesItsConnectionWhetherTheViewIsBuiltOrNot() throws Exception {
+        int sessions = openSessions();
+        baseView(Map.of("ORDERS", List.of()));
+        assertThrows(BaseViewException.class, () -> baseView(Map.of("INVOICES", List.of())));
+        assertEquals(sessions, openSessions());
     }
 
     @Test
