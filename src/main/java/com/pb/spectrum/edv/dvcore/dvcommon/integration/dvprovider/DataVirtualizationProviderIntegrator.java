@@ -30,13 +30,13 @@ public interface DataVirtualizationProviderIntegrator {
         /**
          * views is a varargs parameter, so callers may pass none, several, or an array.
          */
-        VirtualDataStoreResults fetchPreviewResults(String dataStoreName, int previewSizeperView, Map<String, DataSourceInfo> dataSourceInfoMap, View... views) throws DataFederationEngineException;
+        VirtualDataStoreResults fetchPreviewResults(String dataStoreName, int previewSizePerView, Map<String, DataSourceInfo> dataSourceInfoMap, View... views) throws DataFederationEngineException;
 
         List<String> listAllTransformCategories() throws DataFederationEngineException;
 
         List<TransformOperation> findTransformationOperationByCategory(String categoryName) throws DataFederationEngineException;
 
-        String createQuery(TransformationMetadata dtoTbm, long ignoreSize) throws DataFederationEngineException;
+        String createQuery(TransformationMetadata transformationMetadata, long ignoreSize) throws DataFederationEngineException;
 
         /**
          * Unlike the other operations, this lookup declares no checked exception.

@@ -22,7 +22,7 @@ public interface ModelProvider {
 
 	String deployModelStore(InternalModelConfiguration modelConfiguration) throws ModelProviderException;
 
-	Map<String, List<Field>> getSchema(InternalModelConfiguration modelName) throws ModelProviderException;
+	Map<String, List<Field>> getSchema(InternalModelConfiguration modelConfiguration) throws ModelProviderException;
 
 	boolean undeployModelStore(String modelName) throws ModelProviderException;
 

@@ -63,7 +63,7 @@ public class StandInProviderIntegrator implements DataVirtualizationProviderInte
         }
 
         @Override
-        public VirtualDataStoreResults fetchPreviewResults(String dataStoreName, int previewSizeperView, Map<String, DataSourceInfo> dataSourceInfoMap, View... views) {
+        public VirtualDataStoreResults fetchPreviewResults(String dataStoreName, int previewSizePerView, Map<String, DataSourceInfo> dataSourceInfoMap, View... views) {
                 throw new UnsupportedOperationException();
         }
 
@@ -78,7 +78,7 @@ public class StandInProviderIntegrator implements DataVirtualizationProviderInte
         }
 
         @Override
-        public String createQuery(TransformationMetadata dtoTbm, long ignoreSize) {
+        public String createQuery(TransformationMetadata transformationMetadata, long ignoreSize) {
                 throw new UnsupportedOperationException();
         }
 }
