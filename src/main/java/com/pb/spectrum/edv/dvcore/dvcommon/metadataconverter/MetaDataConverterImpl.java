@@ -34,7 +34,7 @@ public class MetaDataConverterImpl implements MetaDataConverter{
             BaseViewMetadata metaData = baseView.getMetaData();
                         
             for(Map.Entry<String, EntityMetadataContainer> entry : metaData.getTableMetadata().entrySet()){
-                addTable(metaDataFactory, (EntityItemMetadata)entry.getValue().getEntityItemMetadata());                
+                addTable(metaDataFactory, entry.getValue().getEntityItemMetadata());                
             }
             
             addForeignKeys(metaData.getTableMetadata(), metaDataFactory);

@@ -133,9 +133,8 @@ public class BaseView implements View, Serializable{
 
     @Override
     public List<BaseViewTableInfo> getTableInfo() {
-        BaseViewMetadata baseViewMetadata = this.metaData;
         List<BaseViewTableInfo> tableInfos = new ArrayList<>();
-        for (Map.Entry<String, EntityMetadataContainer> tableEntry : baseViewMetadata.getTableMetadata().entrySet()) {
+        for (Map.Entry<String, EntityMetadataContainer> tableEntry : this.metaData.getTableMetadata().entrySet()) {
             // The arguments are the entity name, then the map key (name in source), then this
             // view's name.
             BaseViewTableInfo tableInfo = new BaseViewTableInfo(tableEntry.getValue().getEntityItemMetadata().getName(), tableEntry.getKey(), this.name);
@@ -166,9 +165,8 @@ public class BaseView implements View, Serializable{
      * in the order getEntityColumns gives them.
      */
     private List<EntityDefinition> getEntityDefinitions() {
-        BaseViewMetadata baseViewMetadata = this.metaData;
         List<EntityDefinition> entityDefinitions = new ArrayList<>();
-        for (Map.Entry<String, EntityMetadataContainer> entry : baseViewMetadata.getTableMetadata().entrySet()) {
+        for (Map.Entry<String, EntityMetadataContainer> entry : this.metaData.getTableMetadata().entrySet()) {
             EntityItemMetadata itemMetadata = entry.getValue().getEntityItemMetadata();
             List<String> columns = itemMetadata.getEntityColumns().stream().map(EntityItemColumn::getName).collect(Collectors.toList());
             EntityInfo schemaInfo = new EntityInfo(itemMetadata.getName());

@@ -70,7 +70,7 @@ class BaseViewMetadataProvider {
                 // Only the size is compared here, not the names. For example, a 3-column table
                 // given 3 names keeps all 3 columns even if one name differs.
                 if (columnNames == null || columnNames.size() <= 0 || columnNames.size() == columnMetadataList.size()) {
-                    finalColumnList = new ArrayList();
+                    finalColumnList = new ArrayList<>();
                     for (EntityItemColumnMetadata columnMetadata : itemMetadata.getEntityColumns()) {
                         finalColumnList.add(columnMetadata.getName());
                     }
@@ -78,11 +78,9 @@ class BaseViewMetadataProvider {
                     // The returned list is the requested names as given. The metadata keeps only
                     // the columns that match, in table order.
                     finalColumnList = columnNames;
-                    List<EntityItemColumnMetadata> newColumnList = new ArrayList<>();
-                    newColumnList.addAll(columnMetadataList.stream()
+                    itemMetadata.setEntityColumns(columnMetadataList.stream()
                                     .filter(column -> columnNames.contains(column.getName()))
                                     .collect(Collectors.toList()));
-                    itemMetadata.setEntityColumns(newColumnList);
                 }
 
                 finalColumnMap.put(definition.getEntityInfo(), finalColumnList);
